@@ -1,6 +1,7 @@
 package com.quaralia.webloader.action;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.quaralia.webloader.model.EJSModel;
@@ -66,50 +67,51 @@ public class WebloaderAction {
                 // Each flag accepts a Boolean or a String. A String counts as true only when it
                 // equals "true" ignoring case, so "TRUE" is true and "yes" is false. An absent
                 // flag or one of another type keeps the model's own default.
-                Object showSearchBar = intent.getExtras().get("showSearchBar");
+                Bundle extras = intent.getExtras() != null ? intent.getExtras() : Bundle.EMPTY;
+                Object showSearchBar = extras.get("showSearchBar");
                 if (showSearchBar instanceof Boolean) {
                     ejsModel.showSearchBar = (Boolean) showSearchBar;
                 } else if (showSearchBar instanceof String) {
                     ejsModel.showSearchBar = Boolean.valueOf((String) showSearchBar);
                 }
-                Object onClickNBBack = intent.getExtras().get("isListenerNBBack");
+                Object onClickNBBack = extras.get("isListenerNBBack");
                 if (onClickNBBack instanceof Boolean) {
                     ejsModel.isListenerNBBack = (Boolean) onClickNBBack;
                 } else if (onClickNBBack instanceof String) {
                     ejsModel.isListenerNBBack = Boolean.valueOf((String) onClickNBBack);
                 }
-                Object onClickSysBack = intent.getExtras().get("isListenerSysBack");
+                Object onClickSysBack = extras.get("isListenerSysBack");
                 if (onClickSysBack instanceof Boolean) {
                     ejsModel.isListenerSysBack = (Boolean) onClickSysBack;
                 } else if (onClickSysBack instanceof String) {
                     ejsModel.isListenerSysBack = Boolean.valueOf((String) onClickSysBack);
                 }
-                Object showNavigation = intent.getExtras().get("showNavigation");
+                Object showNavigation = extras.get("showNavigation");
                 if (showNavigation instanceof Boolean) {
                     ejsModel.showNavigation = (Boolean) showNavigation;
                 } else if (showNavigation instanceof String) {
                     ejsModel.showNavigation = Boolean.valueOf((String) showNavigation);
                 }
-                Object showBackButton = intent.getExtras().get("showBackButton");
+                Object showBackButton = extras.get("showBackButton");
                 if (showBackButton instanceof Boolean) {
                     ejsModel.showBackButton = (Boolean) showBackButton;
                 } else if (showBackButton instanceof String) {
                     ejsModel.showBackButton = Boolean.valueOf((String) showBackButton);
                 }
-                Object showLoadProgress = intent.getExtras().get("showLoadProgress");
+                Object showLoadProgress = extras.get("showLoadProgress");
                 if (showLoadProgress instanceof Boolean) {
                     ejsModel.showLoadProgress = (Boolean) showLoadProgress;
                 } else if (showLoadProgress instanceof String) {
                     ejsModel.showLoadProgress = Boolean.valueOf((String) showLoadProgress);
                 }
-                Object autoHideLoading = intent.getExtras().get("autoHideLoading");
+                Object autoHideLoading = extras.get("autoHideLoading");
                 if (autoHideLoading instanceof Boolean) {
                     ejsModel.autoHideLoading = (Boolean) autoHideLoading;
                 } else if (autoHideLoading instanceof String) {
                     ejsModel.autoHideLoading = Boolean.valueOf((String) autoHideLoading);
                 }
 
-                Object hrefEnable = intent.getExtras().get("hrefEnable");
+                Object hrefEnable = extras.get("hrefEnable");
                 if (hrefEnable instanceof Boolean) {
                     ejsModel.hrefEnable = (Boolean) hrefEnable;
                 } else if (hrefEnable instanceof String) {

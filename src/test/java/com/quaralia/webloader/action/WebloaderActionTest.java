@@ -54,10 +54,14 @@ public class WebloaderActionTest {
     }
 
     @Test
-    public void nullIntentGivesBareModel() {
+    public void nullIntentOrNoExtrasGiveBareModel() {
         EJSModel model = WebloaderAction.getEJSModel(null);
         assertNull(model.pageUrl);
         assertNull(model.orientation);
+        assertFalse(model.hrefEnable);
+        model = WebloaderAction.getEJSModel(new Intent());
+        assertNull(model.pageUrl);
+        assertEquals("1", model.orientation);
         assertFalse(model.hrefEnable);
     }
 
