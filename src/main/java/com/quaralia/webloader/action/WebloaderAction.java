@@ -74,17 +74,17 @@ public class WebloaderAction {
                 } else if (showSearchBar instanceof String) {
                     ejsModel.showSearchBar = Boolean.valueOf((String) showSearchBar);
                 }
-                Object onClickNBBack = extras.get("isListenerNBBack");
-                if (onClickNBBack instanceof Boolean) {
-                    ejsModel.isListenerNBBack = (Boolean) onClickNBBack;
-                } else if (onClickNBBack instanceof String) {
-                    ejsModel.isListenerNBBack = Boolean.valueOf((String) onClickNBBack);
+                Object isListenerNBBack = extras.get("isListenerNBBack");
+                if (isListenerNBBack instanceof Boolean) {
+                    ejsModel.isListenerNBBack = (Boolean) isListenerNBBack;
+                } else if (isListenerNBBack instanceof String) {
+                    ejsModel.isListenerNBBack = Boolean.valueOf((String) isListenerNBBack);
                 }
-                Object onClickSysBack = extras.get("isListenerSysBack");
-                if (onClickSysBack instanceof Boolean) {
-                    ejsModel.isListenerSysBack = (Boolean) onClickSysBack;
-                } else if (onClickSysBack instanceof String) {
-                    ejsModel.isListenerSysBack = Boolean.valueOf((String) onClickSysBack);
+                Object isListenerSysBack = extras.get("isListenerSysBack");
+                if (isListenerSysBack instanceof Boolean) {
+                    ejsModel.isListenerSysBack = (Boolean) isListenerSysBack;
+                } else if (isListenerSysBack instanceof String) {
+                    ejsModel.isListenerSysBack = Boolean.valueOf((String) isListenerSysBack);
                 }
                 Object showNavigation = extras.get("showNavigation");
                 if (showNavigation instanceof Boolean) {
